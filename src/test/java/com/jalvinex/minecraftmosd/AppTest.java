@@ -208,7 +208,7 @@ public class AppTest extends ApiCallback implements InterstitialCallback, Reward
                 "{is_ads: true, interstitial: ID, blocked_country: " + country + "}", "{is_ads: true, interstitial: ID}", "{is_ads: true, interstitial: ID}"})
             settings(json, () -> ads.loadInterstitial(this));
         // The last is too soon after the close before it.
-        assertEquals("| failed | failed | failed | closed | failed | ", told);
+        assertEquals("failed | failed | failed | failed | closed | failed | ", told);
     }
 
     @Test
@@ -224,14 +224,14 @@ public class AppTest extends ApiCallback implements InterstitialCallback, Reward
 
     @Test
     public void rewardedShowsLoadingThenRewardsOrFails() throws Exception {
-        for (String id : new String[] {"''", "ID", "unit"}) {
-            settings("{is_ads: true, rewarded: " + id + "}", () -> {
+        for (String setting : new String[] {"false", "true, rewarded: ''", "true, rewarded: ID", "true, rewarded: unit"}) {
+            settings("{is_ads: " + setting + "}", () -> {
                 ads.loadRewardedAd(group, this);
                 told += "loading " + group.getChildCount() + " " + group.getVisibility() + " ";
             });
             told += group.getVisibility() + " ";
         }
         // Visibility 0 is shown, 8 gone.
-        assertEquals("failed loading 0 0 | 0 loading 1 0 rewarded | 8 loading 2 0 failed | 8 ", told);
+        assertEquals("failed loading 0 0 | 0 failed loading 0 0 | 0 loading 1 0 rewarded | 8 loading 2 0 failed | 8 ", told);
     }
 }

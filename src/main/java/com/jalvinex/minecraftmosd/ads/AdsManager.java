@@ -106,12 +106,13 @@ public class AdsManager {
         });
     }
     /**
-     * Returns without calling callback when ads are disabled. An empty id reports onFailed before
-     * any loading view is shown.
+     * Disabled ads or an empty id report onFailed before any loading view is shown.
      */
     public void loadRewardedAd(final ViewGroup group, final RewardCallback callback) {
-        if (!AdsConfig.getInstance(this.context).isAdsEnabled())
+        if (!AdsConfig.getInstance(this.context).isAdsEnabled()) {
+            callback.onFailed(taskTag);
             return;
+        }
         final String adId = AdUtils.getRewardedId(this.context);
         if (adId.isEmpty()) {
             callback.onFailed(taskTag);
@@ -161,12 +162,14 @@ public class AdsManager {
     }
 
     /**
-     * Checks run in order: ads enabled, interval passed, id present, country not blocked. With ads
-     * disabled it returns with no callback; every other rejection reports onFailed("Publisher").
+     * Checks run in order: ads enabled, interval passed, id present, country not blocked. Every
+     * rejection reports onFailed("Publisher").
      */
     public void loadInterstitial(final InterstitialCallback callback) {
-        if (!AdsConfig.getInstance(this.context).isAdsEnabled())
+        if (!AdsConfig.getInstance(this.context).isAdsEnabled()) {
+            callback.onFailed("Publisher");
             return;
+        }
         if (!AdsConfig.getInstance(this.context).isTimeToShowAds()) {
             callback.onFailed("Publisher");
             return;
