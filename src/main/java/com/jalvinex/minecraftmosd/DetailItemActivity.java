@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import b.j.a.i;
 import com.jalvinex.minecraftmosd.adapter.ItemPagerAdapter;
 import com.jalvinex.minecraftmosd.keys.DetailKeys;
 import com.jalvinex.minecraftmosd.keys.ItemKeys;
@@ -28,7 +27,7 @@ public class DetailItemActivity extends FragmentActivity {
         String category = getIntent().getStringExtra("category");
         ArrayList<ContentItem> pages = new ArrayList<>();
         pages.add(item);
-        ItemPagerAdapter adapter = new ItemPagerAdapter(new i(getSupportFragmentManager()));
+        ItemPagerAdapter adapter = new ItemPagerAdapter(getSupportFragmentManager());
         adapter.setItems(pages);
         ((ViewPager) findViewById(R.id.pager)).setAdapter(adapter);
         new ApiRequest(new ApiCallback() {

@@ -2,8 +2,8 @@ package com.jalvinex.minecraftmosd.adapter;
 
 import android.os.Parcelable;
 
-import b.j.a.i;
-import b.j.a.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.jalvinex.minecraftmosd.fragment.AdPageFragment;
 import com.jalvinex.minecraftmosd.fragment.DetailPageFragment;
@@ -16,16 +16,16 @@ import java.util.ArrayList;
  * Pages come from the adapter's own copy of the list passed to setItems. Each page title is the
  * item's "name" value.
  */
-public class ItemPagerAdapter extends n {
+public class ItemPagerAdapter extends FragmentStatePagerAdapter {
     ArrayList<ContentItem> items = new ArrayList<>();
 
-    public ItemPagerAdapter(i fm) {
+    public ItemPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     // The first page gets its own fragment type.
     @Override
-    public DetailPageFragment c(int position) {
+    public DetailPageFragment getItem(int position) {
         if(position==0){
             return new AdPageFragment(this.items.get(position));
         }
@@ -33,12 +33,12 @@ public class ItemPagerAdapter extends n {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return this.items.size();
     }
 
     @Override
-    public CharSequence a(int position) {
+    public CharSequence getPageTitle(int position) {
         // Falls back to an empty title when the item has no "name".
         return this.items.get(position).getString("name", "");
     }
@@ -49,11 +49,11 @@ public class ItemPagerAdapter extends n {
     public void setItems(ArrayList<ContentItem> items2) {
         this.items.clear();
         this.items.addAll(items2);
-        b();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Parcelable c() {
+    public Parcelable saveState() {
         return null;
     }
 }
