@@ -21,8 +21,9 @@ import com.jalvinex.minecraftmosd.ads.InterstitialCallback;
 import com.jalvinex.minecraftmosd.keys.DetailKeys;
 import com.jalvinex.minecraftmosd.keys.ItemKeys;
 import com.sparminecraft.minecraftmosd.R;
-import c.c.a.b.d_2;
-import c.c.a.b.o.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import c.kit.base.model.ContentItem;
 
 import java.util.ArrayList;
@@ -80,20 +81,20 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             this.likeCount++;
             viewHolder.likeView.setText(this.likeCount+"");
         }
-        d_2.b().a(item.getString(ItemKeys.IMAGE, ""), viewHolder.thumbnail, MyApplication.getImageOptions(), new a_2() {
-            public void a(String str, View view) {
+        ImageLoader.getInstance().displayImage(item.getString(ItemKeys.IMAGE, ""), viewHolder.thumbnail, MyApplication.getImageOptions(), new ImageLoadingListener() {
+            public void onLoadingStarted(String str, View view) {
                 viewHolder.shimmerLayout.a();
             }
 
-            public void a(String str, View view, c.c.a.b.j.b_2 failReason) {
+            public void onLoadingFailed(String str, View view, FailReason failReason) {
                 viewHolder.shimmerLayout.b();
             }
 
-            public void b(String str, View view) {
+            public void onLoadingCancelled(String str, View view) {
                 viewHolder.shimmerLayout.b();
             }
 
-            public void a(String str, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
                 viewHolder.shimmerLayout.b();
             }
         });
@@ -123,7 +124,7 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             v.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     ContentItem item = getItemAdapter().getItem(getAdapterPosition());
-                    d_2.b().a(item.getString(DetailKeys.IMAGE, ""), (a_2) null);
+                    ImageLoader.getInstance().loadImage(item.getString(DetailKeys.IMAGE, ""), null);
                     final Intent intent = new Intent(ItemAdapter.this.activity, DetailItemActivity.class);
                     intent.putExtra("data", item);
                     intent.putExtra("type", "smalllisst");

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import c.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvinex.minecraftmosd.MyApplication;
 import com.jalvinex.minecraftmosd.keys.DetailKeys;
 import com.jalvinex.minecraftmosd.keys.ItemKeys;
@@ -33,7 +33,7 @@ public class DetailPageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_detail, container, false);
         String id = item.getString(ItemKeys.ID, "");
-        d_2.b().a(item.getString(DetailKeys.IMAGE, ""), (ImageView) view.findViewById(R.id.img), MyApplication.getImageOptions(), null);
+        ImageLoader.getInstance().displayImage(item.getString(DetailKeys.IMAGE, ""), (ImageView) view.findViewById(R.id.img), MyApplication.getImageOptions(), null);
         show(R.id.tvName, item.getString(ItemKeys.NAME, ""));
         show(R.id.tvDownload, item.getString(ItemKeys.DOWNLOADS, ""));
         show(R.id.tvView, item.getString(ItemKeys.VIEWS, ""));
