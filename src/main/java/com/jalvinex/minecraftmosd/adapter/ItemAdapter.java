@@ -83,19 +83,19 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
         }
         ImageLoader.getInstance().displayImage(item.getString(ItemKeys.IMAGE, ""), viewHolder.thumbnail, MyApplication.getImageOptions(), new ImageLoadingListener() {
             public void onLoadingStarted(String str, View view) {
-                viewHolder.shimmerLayout.a();
+                viewHolder.shimmerLayout.startShimmer();
             }
 
             public void onLoadingFailed(String str, View view, FailReason failReason) {
-                viewHolder.shimmerLayout.b();
+                viewHolder.shimmerLayout.stopShimmer();
             }
 
             public void onLoadingCancelled(String str, View view) {
-                viewHolder.shimmerLayout.b();
+                viewHolder.shimmerLayout.stopShimmer();
             }
 
             public void onLoadingComplete(String str, View view, Bitmap bitmap) {
-                viewHolder.shimmerLayout.b();
+                viewHolder.shimmerLayout.stopShimmer();
             }
         });
     }
