@@ -20,11 +20,11 @@ public class PrefStore {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    public static long getLong(String key, Context context, Long defaultValue) {
+    public static long getLong(String key, Context context, long defaultValue) {
         return prefs(context).getLong(key, defaultValue);
     }
 
-    public static void putLong(String key, Long value, Context context) {
+    public static void putLong(String key, long value, Context context) {
         prefs(context).edit().putLong(key, value).apply();
     }
 

@@ -114,7 +114,6 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             thumbnail = v.findViewById(R.id.img);
             nameView = v.findViewById(R.id.tvName);
             likeView = v.findViewById(R.id.tvLike);
-            TextView commentView = v.findViewById(R.id.tvComment);
             downloadView = v.findViewById(R.id.tvDownload);
             viewView = v.findViewById(R.id.tvView);
             shimmerLayout = v.findViewById(R.id.layoutShimmer);

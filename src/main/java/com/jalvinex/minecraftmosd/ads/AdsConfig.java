@@ -48,7 +48,6 @@ public class AdsConfig {
         try {
             object = new JSONObject(PrefStore.getString("dataAds", this.context));
         } catch (JSONException e) {
-            String s = "JSONException: " + e.getMessage();
             e.printStackTrace();
         }
         return object;
@@ -81,14 +80,14 @@ public class AdsConfig {
      * With no saved time this returns the current time, which gives an interval of zero.
      */
     public static long getLastAdsTime(Context context2) {
-        return PrefStore.getLong(timeShowAdsKey, context2, Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+        return PrefStore.getLong(timeShowAdsKey, context2, Calendar.getInstance().getTimeInMillis());
     }
 
     public void saveContentShowTime() {
-        PrefStore.putLong(timeShowContentKey, Long.valueOf(Calendar.getInstance().getTimeInMillis()), this.context);
+        PrefStore.putLong(timeShowContentKey, Calendar.getInstance().getTimeInMillis(), this.context);
     }
     public void saveAdsShowTime() {
-        PrefStore.putLong(timeShowAdsKey, Long.valueOf(Calendar.getInstance().getTimeInMillis()), this.context);
+        PrefStore.putLong(timeShowAdsKey, Calendar.getInstance().getTimeInMillis(), this.context);
     }
     /**
      * Returns the id of the first entry whose "disable" is false; entries without "disable" are
@@ -132,7 +131,6 @@ public class AdsConfig {
             return true;
         }
         long interval = Calendar.getInstance().getTimeInMillis() - getLastAdsTime(this.context);
-        String str = "checkshow: " + interval + "/" + getShowIntervalMs();
         // An interval exactly equal to the limit still counts as too soon. With time_show 1, 60000
         // ms elapsed gives false and 60001 gives true. A clock set back gives a negative interval,
         // also false.

@@ -51,14 +51,13 @@ public class AdsManager {
             @Override
             public void onFail(int taskId, String message) {
                 super.onFail(taskId, message);
-                String str = "onFail: " + message;
             }
 
             @Override
             public void onSuccess(int taskId, Object data, String tag) {
                 super.onSuccess(taskId, data, tag);
             }
-        }, 2, context).execute();
+        }, ApiRequest.TASK_ADS, context).execute();
     }
 
 
@@ -85,7 +84,6 @@ public class AdsManager {
      */
     public void loadBanner(final ViewGroup group, final int type) {
         final String adId = AdUtils.getBannerId(this.context,type);
-        String s = type + " id Banner: " + adId;
         if (adId.isEmpty())
             return;
         e mAdView = new e(this.context);
@@ -183,7 +181,6 @@ public class AdsManager {
         // exact, case-sensitive match.
         String cAd = context.getResources().getConfiguration().locale.getCountry();
         if (cAd.equals(AdUtils.getBlockedCountry(this.context))) {
-            String str = "Dừng country " + AdUtils.getBlockedCountry(this.context);
             callback.onFailed("Publisher");
             return;
         }
