@@ -82,19 +82,19 @@ public class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.ItemViewHolder
             viewHolder.likeView.setText(this.likeCount+"");
         }
         ImageLoader.getInstance().displayImage(item.getString(ItemKeys.IMAGE, ""), viewHolder.thumbnail, MyApplication.getImageOptions(), new ImageLoadingListener() {
-            public void onLoadingStarted(String str, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
                 viewHolder.shimmerLayout.startShimmer();
             }
 
-            public void onLoadingFailed(String str, View view, FailReason failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                 viewHolder.shimmerLayout.stopShimmer();
             }
 
-            public void onLoadingCancelled(String str, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
                 viewHolder.shimmerLayout.stopShimmer();
             }
 
-            public void onLoadingComplete(String str, View view, Bitmap bitmap) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                 viewHolder.shimmerLayout.stopShimmer();
             }
         });

@@ -142,7 +142,7 @@ public class AdsConfig {
     /**
      * Replaces the whole stored configuration with this object.
      */
-    public static void saveData(JSONObject jSONObject, Context context2){
-        PrefStore.putString("dataAds",jSONObject.toString(),context2);
+    public static void saveData(JSONObject data, Context context2){
+        PrefStore.putString("dataAds",data.toString(),context2);
     }
 }

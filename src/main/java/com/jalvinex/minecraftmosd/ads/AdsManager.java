@@ -137,7 +137,7 @@ public class AdsManager {
                 callback.onRewarded(taskTag);
             }
 
-            public void b(int i) {
+            public void b(int errorCode) {
                 hideView(group);
                 callback.onFailed(taskTag);
             }
@@ -179,8 +179,8 @@ public class AdsManager {
         }
         // Compares the country of the configuration locale with a single configured value, as an
         // exact, case-sensitive match.
-        String cAd = context.getResources().getConfiguration().locale.getCountry();
-        if (cAd.equals(AdUtils.getBlockedCountry(this.context))) {
+        String country = context.getResources().getConfiguration().locale.getCountry();
+        if (country.equals(AdUtils.getBlockedCountry(this.context))) {
             callback.onFailed("Publisher");
             return;
         }
