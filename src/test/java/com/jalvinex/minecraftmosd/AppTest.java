@@ -34,7 +34,7 @@ import java.util.function.BooleanSupplier;
 
 import server.ApiServer;
 
-/** The jobs as the app runs them against the API server stand-in, and the ad rules. */
+/** The app as it runs against the API server stand-in, and the ad rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest extends ApiCallback implements InterstitialCallback, RewardCallback {
     static HttpServer server;
